@@ -116,7 +116,7 @@ public class HouseAttentionHome {
     public List<HouseAttention> getListByUserId(Integer userId, int pageIndex, int pageSizeInbox) {
         Query<HouseAttention> query = houseAttentionDao.createQuery()
                 .filter("userId", userId)
-                .offset(pageIndex - 1)
+                .offset((pageIndex - 1) * pageSizeInbox)
                 .limit(pageSizeInbox)
                 .order("-createTime");
         return houseAttentionDao.findList(query);

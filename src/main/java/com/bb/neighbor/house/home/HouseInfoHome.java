@@ -1,5 +1,6 @@
 package com.bb.neighbor.house.home;
 
+import com.bb.mongo.utils.DateFormat;
 import com.bb.neighbor.area.model.Area;
 import com.bb.neighbor.house.dao.HouseDAO;
 import com.bb.neighbor.house.model.HouseImg;
@@ -178,7 +179,7 @@ public class HouseInfoHome {
         }
 
         if (!houseInfo.getCheckInTime().equals(oldHoseInfo.getCheckInTime())) {
-            ops.set("checkInTime", houseInfo.getCheckInTime());
+            ops.set("checkInTime", DateFormat.stringToLong(houseInfo.getCheckInTime(), "yyyy-MM-dd"));
         }
 
         if (!houseInfo.getDiscription().equals(oldHoseInfo.getDiscription())) {
@@ -246,7 +247,7 @@ public class HouseInfoHome {
         if (orderBy.contains("rent")) {
             query.order(orderBy);
         }
-        query.offset(page - 1)
+        query.offset((page - 1) * limit)
                 .limit(limit);
         return dao.findList(query);
     }

@@ -41,12 +41,12 @@ public class UniversityHome {
 	 * */
 	public Map<Integer, List<String>> getUniversityMap() {
 		Map<Integer, List<String>> universityMap = new HashMap<Integer, List<String>>();
-		// Only name and provinceNum are fetched, since only names go into the map.
-		Query<University> query = dao.createQuery().retrievedFields(true,
-				new String[] { "name", "provinceNum" });
 		// Province numbers 0 to 34, one query each. Every number gets a list in the map, even an
 		// empty one.
 		for (int i = 0; i < 35; i++) {
+			// Only name and provinceNum are fetched, since only names go into the map.
+			Query<University> query = dao.createQuery().retrievedFields(true,
+					new String[] { "name", "provinceNum" });
 			query.field("provinceNum").equal(i);
 			List<University> universityList = query.asList();
 			List<String> universityNameList = new ArrayList<String>();
