@@ -77,10 +77,10 @@ public class PurposeUtils {
 				// Matches purposes filed at the province, city or exact district level, e.g.
 				// "110105" gives "110000|110100|110105".
 				regex = cityCode.substring(0, 2) + "0000|" + cityCode.substring(0, 4) + "00|" + cityCode;
-				Pattern pattern = Pattern.compile(regex);
-				query.filter("areaCode", pattern);
 				break;
 		}
+		Pattern pattern = Pattern.compile(regex);
+		query.filter("areaCode", pattern);
 
 		query.filter("purposeType", 1);
 		// The house rent must lie within each candidate's own min and max.
