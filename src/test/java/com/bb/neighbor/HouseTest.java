@@ -60,7 +60,7 @@ public class HouseTest extends ServiceTestBase {
 		return bean(UserHome.class).save(user);
 	}
 
-	private static List<Integer> ids(List<HouseInfo> houses) {
+	static List<Integer> ids(List<HouseInfo> houses) {
 		List<Integer> ids = new ArrayList<Integer>();
 		for (HouseInfo house : houses) {
 			ids.add(house.getId());

@@ -54,14 +54,6 @@ public class PurposeSearchTest extends ServiceTestBase {
 		houseHome.insert(HouseTest.house(5, 2200f, "120105", "2室1厅"));
 	}
 
-	private static List<Integer> ids(List<HouseInfo> houses) {
-		List<Integer> ids = new ArrayList<Integer>();
-		for (HouseInfo house : houses) {
-			ids.add(house.getId());
-		}
-		return ids;
-	}
-
 	@Test
 	public void purposesOfAUserAndHousesMatchingARenter() {
 		houses();
@@ -78,13 +70,13 @@ public class PurposeSearchTest extends ServiceTestBase {
 		assertEquals(city.getId(), purposeHome.getUserPurpose(renter.getId(), 1).getId());
 
 		// in the city, 2 rooms, rent 1000 to 3000
-		assertEquals(Arrays.asList(2, 1), ids(purposeHome.getHouseInfoList(city, 1, 10, "rent")));
-		assertEquals(Arrays.asList(1), ids(purposeHome.getHouseInfoList(city, 2, 1, "time")));
+		assertEquals(Arrays.asList(2, 1), HouseTest.ids(purposeHome.getHouseInfoList(city, 1, 10, "rent")));
+		assertEquals(Arrays.asList(1), HouseTest.ids(purposeHome.getHouseInfoList(city, 2, 1, "time")));
 		assertEquals(2, purposeHome.countGetHouseInfoList(city, "time"));
 		city.setAreaCode("110100");
 		assertEquals(2, purposeHome.countGetHouseInfoList(city, "rent"));
 		city.setAreaCode("110105");
-		assertEquals(Arrays.asList(1), ids(purposeHome.getHouseInfoList(city, 1, 10, "none")));
+		assertEquals(Arrays.asList(1), HouseTest.ids(purposeHome.getHouseInfoList(city, 1, 10, "none")));
 
 		purposeHome.update(purposeHome.getQuery().filter("id", city.getId()), purposeHome.getOps().set("maxRent", 1500f));
 		assertEquals(Float.valueOf(1500f), purposeHome.getUserPurpose(renter.getId(), 1).getMaxRent());
@@ -169,8 +161,8 @@ public class PurposeSearchTest extends ServiceTestBase {
 		form.setMaxRent(2600f);
 
 		List<HouseInfo> houses = searchHome.getHouseInfoList(form, 1, 10);
-		assertEquals(Arrays.asList(2, 1), ids(houses));
-		assertEquals(Arrays.asList(1), ids(searchHome.getHouseInfoList(form, 2, 1)));
+		assertEquals(Arrays.asList(2, 1), HouseTest.ids(houses));
+		assertEquals(Arrays.asList(1), HouseTest.ids(searchHome.getHouseInfoList(form, 2, 1)));
 		assertEquals(2, searchHome.countGetHouseInfoList(form));
 		List<Purpose> purposes = searchHome.getPurposeList(form, 1, 10);
 		assertEquals(1, searchHome.countGetPurposeList(form));

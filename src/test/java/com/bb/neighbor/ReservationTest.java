@@ -1,7 +1,7 @@
 package com.bb.neighbor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.bb.neighbor.common.Page;
@@ -133,7 +133,7 @@ public class ReservationTest extends ServiceTestBase {
 
 		Reservation first = book(tenant, 1);
 		assertEquals(Integer.valueOf(101), first.getRecipient());
-		assertNotEquals(null, bean(UserHome.class).getUserInfoByUserId(101).getAuthCode());
+		assertNotNull(bean(UserHome.class).getUserInfoByUserId(101).getAuthCode());
 		utils.noMoreNoticeReservation(first.getId());
 		assertEquals(Integer.valueOf(0), houseHome.findById(1).getReservationSms());
 		assertEquals(3, texts.size());
