@@ -114,6 +114,19 @@ public class MessageTest extends ServiceTestBase {
 		home.deleteSystemMessageById(1);
 		assertEquals(1, home.getSystemMessageCount(9));
 		assertEquals(0, home.getNotReadSystemMessageCount(9));
+
+		// more than five unread: the five newest, newest first
+		for (long t = 1; t <= 8; t++) {
+			SystemMessage notice = new SystemMessage();
+			notice.setRecipient(9);
+			notice.setIsRead(0);
+			notice.setSendTime(t);
+			home.saveSystemMessage(notice);
+		}
+		List<SystemMessage> newest = home.getNewMessage(9);
+		assertEquals(5, newest.size());
+		assertEquals(Long.valueOf(8), newest.get(0).getSendTime());
+		assertEquals(Long.valueOf(4), newest.get(4).getSendTime());
 	}
 
 	@Test

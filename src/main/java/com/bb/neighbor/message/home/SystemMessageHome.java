@@ -76,7 +76,7 @@ public class SystemMessageHome {
 
     public List<SystemMessage> getNewMessage(int recipientId) {
 	Query<SystemMessage> query = this.systemMessageDao.createQuery().filter("recipient", recipientId);
-	query.filter("isRead", 0).order("sendTime").limit(5);
+	query.filter("isRead", 0).order("-sendTime").limit(5);
 
 	return this.systemMessageDao.findList(query);
     }
