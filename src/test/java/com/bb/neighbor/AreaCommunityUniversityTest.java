@@ -42,6 +42,14 @@ public class AreaCommunityUniversityTest extends ServiceTestBase {
 		return info;
 	}
 
+	static University university(int id, String name, int provinceNum) {
+		University u = new University();
+		u.setId(id);
+		u.setName(name);
+		u.setProvinceNum(provinceNum);
+		return u;
+	}
+
 	private static List<String> codes(List<Area> areas) {
 		List<String> codes = new ArrayList<String>();
 		for (Area area : areas) {
@@ -96,17 +104,11 @@ public class AreaCommunityUniversityTest extends ServiceTestBase {
 	@Test
 	public void universitiesByProvince() {
 		UniversityHome home = bean(UniversityHome.class);
-		University pku = new University();
-		pku.setId(1);
-		pku.setName("北京大学");
+		University pku = university(1, "北京大学", 1);
 		pku.setProvince("北京");
-		pku.setProvinceNum(1);
 		home.insert(pku);
-		University fudan = new University();
-		fudan.setId(2);
-		fudan.setName("复旦大学");
+		University fudan = university(2, "复旦大学", 2);
 		fudan.setProvince("上海");
-		fudan.setProvinceNum(2);
 		home.insertList(Arrays.asList(fudan));
 
 		assertEquals("复旦大学", home.getUniversityListByProvince("上海").get(0).getName());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.bb.neighbor.listener.DomainInitialListener;
 import com.bb.neighbor.message.utils.ReservationUtils;
 import com.bb.neighbor.university.home.UniversityHome;
-import com.bb.neighbor.university.model.University;
 
 import java.util.Arrays;
 import java.util.List;
@@ -20,20 +19,14 @@ import org.springframework.mock.web.MockServletContext;
 
 public class WebAppStartTest extends ServiceTestBase {
 
-	private static University university(int id, String name, int provinceNum) {
-		University u = new University();
-		u.setId(id);
-		u.setName(name);
-		u.setProvinceNum(provinceNum);
-		return u;
-	}
-
 	@Test
 	@SuppressWarnings("unchecked")
 	public void startPublishesDomainsCitiesUniversitiesAndImageSizes() {
 		assertNotNull(bean(ReservationUtils.class));
-		bean(UniversityHome.class).insertList(Arrays.asList(university(1, "北京大学", 1),
-				university(2, "清华大学", 1), university(3, "复旦大学", 2)));
+		bean(UniversityHome.class).insertList(Arrays.asList(
+				AreaCommunityUniversityTest.university(1, "北京大学", 1),
+				AreaCommunityUniversityTest.university(2, "清华大学", 1),
+				AreaCommunityUniversityTest.university(3, "复旦大学", 2)));
 		MockServletContext context = new MockServletContext();
 		new DomainInitialListener().contextInitialized(new ServletContextEvent(context));
 
