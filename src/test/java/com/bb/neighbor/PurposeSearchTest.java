@@ -77,6 +77,11 @@ public class PurposeSearchTest extends ServiceTestBase {
 		assertEquals(2, purposeHome.countGetHouseInfoList(city, "rent"));
 		city.setAreaCode("110105");
 		assertEquals(Arrays.asList(1), HouseTest.ids(purposeHome.getHouseInfoList(city, 1, 10, "none")));
+		// a municipality's city code keeps its inner zeros: "500100" is not Sichuan's "51"
+		houseHome.insert(HouseTest.house(6, 2000f, "500103", "2室1厅"));
+		houseHome.insert(HouseTest.house(7, 2000f, "510104", "2室1厅"));
+		city.setAreaCode("500100");
+		assertEquals(Arrays.asList(6), HouseTest.ids(purposeHome.getHouseInfoList(city, 1, 10, "none")));
 
 		purposeHome.update(purposeHome.getQuery().filter("id", city.getId()), purposeHome.getOps().set("maxRent", 1500f));
 		assertEquals(Float.valueOf(1500f), purposeHome.getUserPurpose(renter.getId(), 1).getMaxRent());
@@ -135,13 +140,13 @@ public class PurposeSearchTest extends ServiceTestBase {
 		request.setParameter("cityName", "北京");
 		PurposeUtils utils = bean(PurposeUtils.class);
 
-		assertEquals("{'results':[{'id':'7','code':'110105','value':'\\u671D\\u9633\\u5C0F\\u533A','type':'1'},]}",
+		assertEquals("{'results':[{'id':'7','code':'110105','value':'\\u671D\\u9633\\u5C0F\\u533A','type':'1'}]}",
 				utils.userWhere(invocation(request)));
 		assertEquals("{'results':[{'id':'7','code':'110105','value':'\\u671D\\u9633\\u5C0F\\u533A','type':'1'},"
 				+ "{'id':'2','code':'110105','value':'\\u671D\\u9633','type':'2'}]}", utils.houseWhere(invocation(request)));
 		request.setParameter("cityName", "天津");
 		areaHome.insert(AreaCommunityUniversityTest.area(4, "120000", "天津", 10));
-		assertEquals("{'results':[{'id':'8','code':'120105','value':'\\u671D\\u9633\\'\\u82B1\\u56ED','type':'1'},]}",
+		assertEquals("{'results':[{'id':'8','code':'120105','value':'\\u671D\\u9633\\'\\u82B1\\u56ED','type':'1'}]}",
 				utils.userWhere(invocation(request)));
 	}
 
@@ -173,6 +178,10 @@ public class PurposeSearchTest extends ServiceTestBase {
 		assertEquals(1, searchHome.countGetPurposeList(form));
 		form.setAreaCode("110108");
 		assertEquals(0, searchHome.countGetPurposeList(form));
+		houseHome.insert(HouseTest.house(6, 3500f, "500103", "2室1厅"));
+		houseHome.insert(HouseTest.house(7, 3500f, "510104", "2室1厅"));
+		form.setAreaCode("500100");
+		assertEquals(Arrays.asList(6), HouseTest.ids(searchHome.getHouseInfoList(form, 1, 10)));
 
 		UserInfo publisher = new UserInfo();
 		publisher.setId(101);

@@ -128,12 +128,16 @@ public class ReservationTest extends ServiceTestBase {
 		UserInfo publisher = new UserInfo();
 		publisher.setId(101);
 		publisher.setUserName("landlord");
+		publisher.setIsActivate(1);
 		bean(UserHome.class).save(publisher);
 		UserInfo tenant = HouseTest.user("tenant");
 
 		Reservation first = book(tenant, 1);
 		assertEquals(Integer.valueOf(101), first.getRecipient());
-		assertNotNull(bean(UserHome.class).getUserInfoByUserId(101).getAuthCode());
+		UserInfo landlord = bean(UserHome.class).getUserInfoByUserId(101);
+		assertNotNull(landlord.getAuthCode());
+		// the site's own landlord keeps the account active
+		assertEquals(Integer.valueOf(1), landlord.getIsActivate());
 		utils.noMoreNoticeReservation(first.getId());
 		assertEquals(Integer.valueOf(0), houseHome.findById(1).getReservationSms());
 		assertEquals(3, texts.size());

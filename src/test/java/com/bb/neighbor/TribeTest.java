@@ -116,6 +116,7 @@ public class TribeTest extends ServiceTestBase {
 		assertEquals(tribe.getId(), memberHome.getCreateTribeIds(1).get(0).getTribeId());
 		assertTrue(memberHome.isCreater(1, tribe.getId()));
 		assertFalse(memberHome.isCreater(3, tribe.getId()));
+		assertFalse(memberHome.isCreater(9, tribe.getId()));
 		assertTrue(memberHome.whetherTribeMemberByUserId(4, tribe.getId()));
 		assertEquals(3, memberHome.countNumberById(tribe.getId()));
 		List<TribeMember> page = memberHome.getMembersById(tribe.getId(), 2, 2);
@@ -143,10 +144,15 @@ public class TribeTest extends ServiceTestBase {
 		assertEquals(2, topicHome.getTribeTopicByList(1, 1, 10, 1).size());
 		assertEquals(Long.valueOf(1), topicHome.getTribeTopicByList(1, 2, 1, 1).get(0).getReplyNum());
 		assertEquals(1, topicHome.countGetTribeTopicByList(1, 2));
-		assertEquals(1, topicHome.countGetTribeTopicByList(2, null));
+		assertEquals(0, topicHome.countGetTribeTopicByList(2, null));
 		assertEquals(essence.getId(), topicHome.getTribeTopicById(essence.getId()).getId());
 		assertEquals(essence.getId(), topicHome.getHotTopicList(1).get(0).getId());
 		assertEquals(Long.valueOf(5), topicHome.getHotTopicList(7, 2).get(1).getReplyNum());
+		// a pinned topic leads its tribe's list over newer replies
+		TribeTopic pinned = topic(3, 1, 1, 7);
+		topicHome.update(topicHome.getQuery().filter("id", pinned.getId()), topicHome.getUpdateOps().set("isTop", 1));
+		topic(3, 1, 5, 7);
+		assertEquals(pinned.getId(), topicHome.getTribeTopicByList(3, 1, 10, null).get(0).getId());
 
 		TribeReplyHome replyHome = bean(TribeReplyHome.class);
 		for (int i = 0; i < 2; i++) {

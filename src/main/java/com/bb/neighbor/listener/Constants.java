@@ -3,6 +3,7 @@ package com.bb.neighbor.listener;
 import com.bb.neighbor.university.home.UniversityHome;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -32,8 +33,8 @@ public class Constants {
 	static {
 		String path = "/domain.properties";
 		Properties p = new Properties();
-		try {
-			p.load(Constants.class.getResourceAsStream(path));
+		try (InputStream in = Constants.class.getResourceAsStream(path)) {
+			p.load(in);
 			// trimToNull turns a blank value into null, so a blank key is logged the same way as a
 			// missing one.
 			ROOT_DOMAIN = StringUtils.trimToNull(p.getProperty("root_domain"));

@@ -128,9 +128,9 @@ public class ReservationUtils {
         } else {
             lessorUser = new UserInfo();
             lessorUser.setMobile(houseInfo.getContactNum());
+            lessorUser.setIsActivate(0);
         }
         lessorUser.setAuthCode(authCode);
-        lessorUser.setIsActivate(0);
         // * 保存room主信息
         UserInfo saveUser = this.userHome.save(lessorUser);
         // * 将user.id赋给houseInfo

@@ -30,12 +30,12 @@ public class PurposeUtils {
 
 	public static void setHouseSearchParam(Purpose purpose, Query<HouseInfo> query) {
 		// 根据代码查询
-		String cityCode = StringUtils.replace(purpose.getAreaCode(), "00", "");
+		String cityCode = purpose.getAreaCode().replaceAll("(00)+$", "");
 		String regex = "";
 		int len = cityCode.length();
-		// Stripping every "00" leaves the significant prefix, and its length picks the level.
-		// "110000" becomes "11" and matches "11" plus four digits. "110100" becomes "1101" plus
-		// two digits. A six-digit code is used as it stands.
+		// Stripping the trailing "00" pairs leaves the significant prefix, and its length picks the
+		// level. "110000" becomes "11" and matches "11" plus four digits. "110100" (or "500100")
+		// becomes "1101" ("5001") plus two digits. A six-digit code is used as it stands.
 		switch(len) {
 			case 2: // 根據城市查詢
 				regex = cityCode + REGEX;
@@ -63,7 +63,7 @@ public class PurposeUtils {
 	 */
 	public static void setPurposeSearchParam(Purpose purpose, HouseInfo hi, Query<Purpose> query) {
 		// 根据代码查询
-		String cityCode = StringUtils.replace(hi.getArea().getCode(), "00", "");
+		String cityCode = hi.getArea().getCode().replaceAll("(00)+$", "");
 		String regex = "";
 		int len = cityCode.length();
 		switch(len) {
@@ -139,7 +139,7 @@ public class PurposeUtils {
 			str.append("','value':'");
 			str.append(StringEscapeUtils.escapeJavaScript(ci.getName()));
 			str.append("','type':'1'}");
-			if((i + 1) < communityInfoList.size() || communityInfoList.size() < 10) {
+			if((i + 1) < communityInfoList.size()) {
 				str.append(",");
 			}
 		}
@@ -177,7 +177,7 @@ public class PurposeUtils {
 			str.append(StringEscapeUtils.escapeJavaScript(ci.getName()));
 			str.append("','type':'1'}");
 			// With fewer than 10 communities a comma also follows the last one, because area
-			// entries are appended after it.
+			// entries are appended after it; it is dropped below when no area follows.
 			if((i + 1) < communityInfoList.size() || communityInfoList.size() < 10) {
 				str.append(",");
 			}
@@ -204,6 +204,9 @@ public class PurposeUtils {
 					str.append(",");
 				}
 			}
+		}
+		if(str.charAt(str.length() - 1) == ',') {
+			str.deleteCharAt(str.length() - 1);
 		}
 		str.append("]}");
 		return str.toString();

@@ -52,11 +52,11 @@ public class SearchUtils {
 	}
 
 	/**
-	 * As PurposeUtils: with every "00" stripped, two digits are a city, four a district and six
-	 * that one area. Null for any other code.
+	 * As PurposeUtils: with the trailing "00" pairs stripped, two digits are a city, four a
+	 * district and six that one area. Null for any other code.
 	 */
 	private static Pattern areaPattern(String areaCode) {
-		String code = StringUtils.replace(areaCode, "00", "");
+		String code = StringUtils.defaultString(areaCode).replaceAll("(00)+$", "");
 		switch (StringUtils.length(code)) {
 			case 2:
 				return Pattern.compile("^" + code + "\\d{4}");

@@ -97,7 +97,7 @@ public class TribeMemberHome {
 				 				.filter("tribeId", tribeId)
 				 				.filter("isDelete",0);
 		TribeMember bean = dao.findOne(tribeQuery);
-		if(bean.getIsCreater()==1){
+		if(bean != null && bean.getIsCreater()==1){
 			isCreate = true;
 		}
 		return isCreate;

@@ -50,9 +50,9 @@ public class TribeTopicHome {
 				 
 			}
 		}
-		// Sorted by lastReplyTime, newest first. isTop only orders topics whose lastReplyTime is
-		// equal. pageNum starts at 1, so page 2 with limit 10 skips 10.
-		query.order("-lastReplyTime,-isTop");
+		// Pinned (isTop) topics first, then by lastReplyTime, newest first. pageNum starts at 1,
+		// so page 2 with limit 10 skips 10.
+		query.order("-isTop,-lastReplyTime");
 		query.offset((pageNum - 1) * limit).limit(limit);
 		return tribeTopicDao.findList(query);
 	}
@@ -68,9 +68,8 @@ public class TribeTopicHome {
 	 * @return
 	 */
 	public int countGetTribeTopicByList(Integer tribeId , Integer type) {
-		// Unlike getTribeTopicByList, this count does not filter on isDelete, so deleted topics
-		// are counted as well.
-		Query<TribeTopic> query = tribeTopicDao.createQuery();
+		// Counts what getTribeTopicByList lists: deleted topics are left out.
+		Query<TribeTopic> query = tribeTopicDao.createQuery().filter("isDelete", 0);
 		query.filter("tribeId", tribeId);
 		if (null != type) {
 			if (type == 1 || type == 2) {
