@@ -3,8 +3,6 @@ package com.bb.neighbor.area.home;
 import com.bb.neighbor.area.dao.AreaDAO;
 import com.bb.neighbor.area.model.Area;
 import com.bb.neighbor.area.model.Location;
-import com.google.code.morphia.query.Criteria;
-import com.google.code.morphia.query.CriteriaContainerImpl;
 import com.google.code.morphia.query.Query;
 import com.google.code.morphia.query.UpdateOperations;
 
@@ -33,7 +31,7 @@ public class AreaHome {
 
     public String findCodeByName(String name, int level) {
         // Only code is fetched. An empty string, not null, means no match.
-        Query<Area> q = ((Query<Area>) ((Query<Area>) dao.createQuery().field("name").equal(name)).field("level").equal(level)).retrievedFields(true, new String[]{"code"});
+        Query<Area> q = dao.createQuery().field("name").equal(name).field("level").equal(level).retrievedFields(true, "code");
         Area area = dao.findOne(q);
 
         if (area != null) {
@@ -43,7 +41,7 @@ public class AreaHome {
     }
 
     public Area findByName(String name, int level) {
-        Query<Area> q = (Query<Area>) ((Query<Area>) dao.createQuery().field("name").equal(name)).field("level").equal(level);
+        Query<Area> q = dao.createQuery().field("name").equal(name).field("level").equal(level);
         Area area = dao.findOne(q);
         if (area != null) {
             return area;
@@ -60,8 +58,8 @@ public class AreaHome {
         q.filter("level", 12);
         // Inclusive box: lat within plus or minus pramLat and lng within plus or minus pramLng of
         // the given location.
-        q.and((Criteria) ((CriteriaContainerImpl) q.criteria("location.lat").greaterThanOrEq(location.getLat() - pramLat)).criteria("location.lat").lessThanOrEq(location.getLat() + pramLat),
-                (Criteria) ((CriteriaContainerImpl) q.criteria("location.lng").greaterThanOrEq(location.getLng() - pramLng)).criteria("location.lng").lessThanOrEq(location.getLng() + pramLng));
+        q.and(q.criteria("location.lat").greaterThanOrEq(location.getLat() - pramLat).criteria("location.lat").lessThanOrEq(location.getLat() + pramLat),
+                q.criteria("location.lng").greaterThanOrEq(location.getLng() - pramLng).criteria("location.lng").lessThanOrEq(location.getLng() + pramLng));
         return dao.findList(q);
     }
 

@@ -70,7 +70,7 @@ public class CommunityInfoHome {
 	 * it, the area of the first match is returned.
 	 */
 	public Area findAreaByName(String name) {
-		Query<CommunityInfo> q = dao.createQuery().field("name").equal(name).retrievedFields(true, new String[]{"area"});
+		Query<CommunityInfo> q = dao.createQuery().field("name").equal(name).retrievedFields(true, "area");
 		CommunityInfo info = q.get();
 		if (info == null) {
 			return null;

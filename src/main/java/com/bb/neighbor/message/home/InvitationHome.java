@@ -202,7 +202,7 @@ public class InvitationHome
         messageInfo.setTotal(list.size());
         for (Invitation invitation : list)
         {
-            messageInfo.getSenderList().add(userHome.getUserInfoByUserId(Integer.valueOf(invitation.getSenderId())));
+            messageInfo.getSenderList().add(userHome.getUserInfoByUserId(invitation.getSenderId()));
         }
         return messageInfo;
     }

@@ -183,7 +183,7 @@ public class ReservationHome
         query.filter("houseId", houseId);
         query.order("-reservationNumber");
         Reservation r = reservationDao.findOne(query);
-        return r == null ? 0 : r.getReservationNumber().intValue();
+        return r == null ? 0 : r.getReservationNumber();
     }
     
     /**

@@ -55,7 +55,7 @@ public class SystemMessageHome {
 	Query<SystemMessage> query = this.systemMessageDao.createQuery();
 	query.filter("id =", id);
 
-	return (SystemMessage) this.systemMessageDao.findOne(query);
+	return this.systemMessageDao.findOne(query);
     }
 
     public void deleteSystemMessageById(Integer id) {

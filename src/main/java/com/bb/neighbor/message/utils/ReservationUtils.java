@@ -116,7 +116,7 @@ public class ReservationUtils {
         HouseInfo houseInfo = this.houseInfoHome.getById(reservation.getHouseId());
         // * 房源是否由本站用户发布
         boolean isAppPublish =
-                houseInfo.getInfoFrom().equals("bangnizu") && (houseInfo.getPublisherId() != null) ? true : false;
+                houseInfo.getInfoFrom().equals("bangnizu") && (houseInfo.getPublisherId() != null);
         int authCode;
         do {
             authCode = this.randomAuthCode();
@@ -150,12 +150,11 @@ public class ReservationUtils {
         reservation.setRecipient(lessorUser.getId());
         reservation.setIsDelete(0);
         // * reservationNumber自增 保存
-        reservation.setReservationNumber(this.reservationHome.getMaxReservationNumberById(reservation.getHouseId())
-                .intValue() + 1);
+        reservation.setReservationNumber(this.reservationHome.getMaxReservationNumberById(reservation.getHouseId()) + 1);
         this.reservationHome.saveReservation(reservation);
 
         // * 预约确认短信
-        if (houseInfo.getReservationSms() == null || houseInfo.getReservationSms().intValue() == 1) {
+        if (houseInfo.getReservationSms() == null || houseInfo.getReservationSms() == 1) {
             this.smsTemplate.smsToLessorHaveReservation(userInfo.getUserName(), authCode,
                     houseInfo.getContactNum(), reservation.getReservationNumber());
         }

@@ -3,7 +3,6 @@ package com.bb.neighbor.tribe.home;
 import com.bb.mongo.utils.SequenceUtil;
 import com.bb.neighbor.tribe.dao.TribeMemberDAO;
 import com.bb.neighbor.tribe.model.TribeMember;
-import com.google.code.morphia.query.Criteria;
 import com.google.code.morphia.query.Query;
 import com.google.code.morphia.query.UpdateOperations;
 
@@ -139,7 +138,7 @@ public class TribeMemberHome {
 		Query<TribeMember> query=dao.createQuery().filter("tribeId", tribeId)
 													.filter("isDelete", 0);
 		// Managers are roles 1 and 2. At most 3 are returned, with no sort applied.
-		query.or(new Criteria[]{query.criteria("role").equal(1),query.criteria("role").equal(2)});
+		query.or(query.criteria("role").equal(1),query.criteria("role").equal(2));
 		query.limit(3);
 		return dao.findList(query);
 	}

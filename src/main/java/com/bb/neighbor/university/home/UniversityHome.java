@@ -46,7 +46,7 @@ public class UniversityHome {
 		for (int i = 0; i < 35; i++) {
 			// Only name and provinceNum are fetched, since only names go into the map.
 			Query<University> query = dao.createQuery().retrievedFields(true,
-					new String[] { "name", "provinceNum" });
+					"name", "provinceNum");
 			query.field("provinceNum").equal(i);
 			List<University> universityList = query.asList();
 			List<String> universityNameList = new ArrayList<String>();
