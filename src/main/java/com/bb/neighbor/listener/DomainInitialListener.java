@@ -1,5 +1,7 @@
 package com.bb.neighbor.listener;
 
+import com.bb.neighbor.common.ImageSize;
+
 import javax.servlet.ServletContext;
 import javax.servlet.ServletContextEvent;
 import javax.servlet.ServletContextListener;
@@ -22,8 +24,8 @@ public class DomainInitialListener implements ServletContextListener {
 		cnt.setAttribute("cityList",Constants.CITY_LIST);
 		cnt.setAttribute("universityMap",Constants.UNIVERSITY_MAP);
 		// Both size strings keep a 4:3 ratio (96/72 = 400/300 = 4/3).
-		cnt.setAttribute("houseSmall", "96x72");
-		cnt.setAttribute("houseMedium", "400x300");
+		cnt.setAttribute("houseSmall", ImageSize.HOUSE_IMAGE_SMALL_WIDTH + ImageSize.CONNECTOR + ImageSize.HOUSE_IMAGE_SMALL_HEIGHT);
+		cnt.setAttribute("houseMedium", ImageSize.HOUSE_IMAGE_MEDIUM_WIDTH + ImageSize.CONNECTOR + ImageSize.HOUSE_IMAGE_MEDIUM_HEIGHT);
 		logger.info("----------------Domain initial end");
 		}
 

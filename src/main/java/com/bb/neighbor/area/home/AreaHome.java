@@ -3,6 +3,7 @@ package com.bb.neighbor.area.home;
 import com.bb.neighbor.area.dao.AreaDAO;
 import com.bb.neighbor.area.model.Area;
 import com.bb.neighbor.area.model.Location;
+import com.bb.neighbor.common.constant.LevelContents;
 import com.google.code.morphia.query.Query;
 import com.google.code.morphia.query.UpdateOperations;
 
@@ -55,7 +56,7 @@ public class AreaHome {
 
     public List<Area> findNearBy(Location location, float pramLat, float pramLng) {
         Query<Area> q = dao.createQuery();
-        q.filter("level", 12);
+        q.filter("level", LevelContents.level_12);
         // Inclusive box: lat within plus or minus pramLat and lng within plus or minus pramLng of
         // the given location.
         q.and(q.criteria("location.lat").greaterThanOrEq(location.getLat() - pramLat).criteria("location.lat").lessThanOrEq(location.getLat() + pramLat),
@@ -66,7 +67,7 @@ public class AreaHome {
     public String getCityNameByCode(String code) {
         // Keeps the first two characters and pads them with "0000", so "110105" becomes "110000".
         // The code needs at least two characters. Returns "" when nothing matches.
-        Query<Area> q = dao.createQuery().filter("code", code.substring(0, 2) + "0000").filter("level", 10);
+        Query<Area> q = dao.createQuery().filter("code", code.substring(0, 2) + "0000").filter("level", LevelContents.level_10);
         Area area = dao.findOne(q);
         if (area != null) {
             return area.getName();
@@ -85,7 +86,7 @@ public class AreaHome {
     public void saveParams(String param) {
         Pattern p = Pattern.compile("^01");
         // Updates every level-12 area whose code starts with "01".
-        Query<Area> q = dao.createQuery().filter("level", 12).filter("code", p);
+        Query<Area> q = dao.createQuery().filter("level", LevelContents.level_12).filter("code", p);
         UpdateOperations<Area> ops = dao.createUpdateOperations().set("parameter", param);
 
         updateMulti(q, ops);
@@ -117,7 +118,7 @@ public class AreaHome {
         Pattern pattern = Pattern.compile(searchCode + regex);
         Query<Area> query = dao.createQuery();
         query.filter("code", pattern);
-        query.filter("level <>", 10);
+        query.filter("level <>", LevelContents.level_10);
         return dao.findList(query);
     }
 }

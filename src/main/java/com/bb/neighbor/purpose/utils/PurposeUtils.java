@@ -2,6 +2,7 @@ package com.bb.neighbor.purpose.utils;
 
 import com.bb.neighbor.area.home.AreaHome;
 import com.bb.neighbor.area.model.Area;
+import com.bb.neighbor.common.constant.LevelContents;
 import com.bb.neighbor.community.home.CommunityInfoHome;
 import com.bb.neighbor.community.model.CommunityInfo;
 import com.bb.neighbor.house.model.HouseInfo;
@@ -117,7 +118,7 @@ public class PurposeUtils {
 		String keyword = inv.getRequest().getParameter("keyword");
 		String cityName = inv.getRequest().getParameter("cityName");
 		// 城市名称 查询, 获取城市代码
-		String cityCode = areaHome.findCodeByName(cityName, 10);
+		String cityCode = areaHome.findCodeByName(cityName, LevelContents.level_10);
 		cityCode = StringUtils.replace(cityCode, "00", "");
 		// 正則表達式
 		Pattern pattern = Pattern.compile(cityCode + REGEX);
@@ -156,7 +157,7 @@ public class PurposeUtils {
 		String keyword = inv.getRequest().getParameter("keyword");
 		String cityName = inv.getRequest().getParameter("cityName");
 		// 城市名称 查询, 获取城市代码
-		String cityCode = areaHome.findCodeByName(cityName, 10);
+		String cityCode = areaHome.findCodeByName(cityName, LevelContents.level_10);
 		cityCode = StringUtils.replace(cityCode, "00", "");
 		// 正則表達式
 		Pattern pattern = Pattern.compile(cityCode + REGEX);
