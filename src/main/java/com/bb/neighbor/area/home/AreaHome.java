@@ -43,11 +43,7 @@ public class AreaHome {
 
     public Area findByName(String name, int level) {
         Query<Area> q = dao.createQuery().field("name").equal(name).field("level").equal(level);
-        Area area = dao.findOne(q);
-        if (area != null) {
-            return area;
-        }
-        return null;
+        return dao.findOne(q);
     }
 
     public List<Area> findList(Query<Area> query) {

@@ -47,8 +47,7 @@ public class HouseAttentionHome {
         Query<HouseAttention> query = houseAttentionDao.createQuery();
         query.filter("houseId =", houseId);
         query.filter("userId =", userId);
-        long count = houseAttentionDao.count(query);
-        if (count == 0) {
+        if (houseAttentionDao.count(query) == 0) {
             return false;
         }
         return true;

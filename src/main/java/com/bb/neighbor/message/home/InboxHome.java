@@ -20,8 +20,7 @@ public class InboxHome {
 	private UserDAO userDao = UserDAO.getInstance();
 	
 	public Query<Inbox> getQuery(){
-		Query<Inbox> query = inboxDao.createQuery();
-		return query;
+		return inboxDao.createQuery();
 	}
 	
 	public void saveInbox(Inbox inbox){

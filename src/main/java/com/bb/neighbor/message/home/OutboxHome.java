@@ -17,8 +17,7 @@ public class OutboxHome {
 	private UserDAO userDao = UserDAO.getInstance();
 	
 	public Query<Outbox> getQuery(){
-		Query<Outbox> query = outboxDao.createQuery();
-		return query;
+		return outboxDao.createQuery();
 	}
 	
 	public void saveOutbox(Outbox outbox){

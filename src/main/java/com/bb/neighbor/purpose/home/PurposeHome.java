@@ -109,8 +109,7 @@ public class PurposeHome {
 		if(sortCol.equals("rent")) {
 			query.order("-rent");
 		}
-		List<HouseInfo> list = houseDao.findList(query);
-		return list;
+		return houseDao.findList(query);
 	}
 	
 	/**
@@ -131,8 +130,7 @@ public class PurposeHome {
 			query.order("-rent");
 		}
 		// The cast to int wraps counts above Integer.MAX_VALUE.
-		int count = (int) query.countAll();
-		return count;
+		return (int) query.countAll();
 		
 	}
 	
@@ -151,8 +149,7 @@ public class PurposeHome {
 		HouseInfo hi = houseDao.findById(String.valueOf(purpose.getHouseId()));
 		PurposeUtils.setPurposeSearchParam(purpose, hi, query);
 		query.offset((pageNum-1) * limit).limit(limit);
-		List<Purpose> list = purposeDao.findList(query);
-		return list;
+		return purposeDao.findList(query);
 	}
 	
 	public int countGetPurposeListByPurpose(Purpose purpose) {
@@ -163,8 +160,7 @@ public class PurposeHome {
 		}
 		HouseInfo hi = houseDao.findById(String.valueOf(purpose.getHouseId()));
 		PurposeUtils.setPurposeSearchParam(purpose, hi, query);
-		int count = (int)query.countAll();
-		return count;
+		return (int)query.countAll();
 	}
 	
 	/**
@@ -202,9 +198,7 @@ public class PurposeHome {
 		//排除自己的意向
 		query.filter("userInfoId <>", userInfoId);
 		
-		List<Purpose> list = purposeDao.findList(query);
-		
-		return list;
+		return purposeDao.findList(query);
 	}
 	
 	public void update(Query<Purpose> query, UpdateOperations<Purpose> ops) {

@@ -41,8 +41,7 @@ public class TaskHome {
 				task.setTargetUrl(baseUrl + i);
 				// Each task draws its own id from the "taskId" sequence, so a range of n numbers
 				// uses up n ids.
-				int id = SequenceUtil.getId("taskId");
-				task.setId(id);
+				task.setId(SequenceUtil.getId("taskId"));
 				task.setLastExecuteTime(System.currentTimeMillis());
 				tasks.add(task);
 			}

@@ -47,8 +47,7 @@ public class TribeHome {
 		Query<Tribe> q = tribeDao.createQuery().filter("name", pattern);
 
 		
-		List<Tribe> list = tribeDao.findList(q);
-		return list;
+		return tribeDao.findList(q);
 	}
 
 	/**

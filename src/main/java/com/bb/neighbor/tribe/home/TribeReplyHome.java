@@ -27,8 +27,7 @@ public class TribeReplyHome {
 			reply.setId(SequenceUtil.getId("tribeReplyId"));
 		}
 		// releaseTime is always set at save time, overwriting any value the caller gave.
-		Long releaseTime = DateFormat.dateToLong(new Date(),"yyyy-MM-dd HH:mm:ss");
-		reply.setReleaseTime(releaseTime);
+		reply.setReleaseTime(DateFormat.dateToLong(new Date(),"yyyy-MM-dd HH:mm:ss"));
 		replyDao.save(reply);
 	}
 	
