@@ -83,9 +83,9 @@ public class HouseAttentionHome {
         for (int i = 0; i < attentionList.size(); i++) {
             ids[i] = attentionList.get(i).getUserId();
         }
-        Query<UserInfo> uqquery = userDao.createQuery();
-        uqquery.filter("id in", ids);
-        return userDao.findList(uqquery);
+        Query<UserInfo> userQuery = userDao.createQuery();
+        userQuery.filter("id in", ids);
+        return userDao.findList(userQuery);
     }
 
     /**
@@ -112,11 +112,11 @@ public class HouseAttentionHome {
         return houseAttentionDao.findList(query);
     }
 
-    public List<HouseAttention> getListByUserId(Integer userId, int pageIndex, int pageSizeInbox) {
+    public List<HouseAttention> getListByUserId(Integer userId, int pageIndex, int pageSize) {
         Query<HouseAttention> query = houseAttentionDao.createQuery()
                 .filter("userId", userId)
-                .offset((pageIndex - 1) * pageSizeInbox)
-                .limit(pageSizeInbox)
+                .offset((pageIndex - 1) * pageSize)
+                .limit(pageSize)
                 .order("-createTime");
         return houseAttentionDao.findList(query);
     }

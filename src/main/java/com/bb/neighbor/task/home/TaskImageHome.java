@@ -8,14 +8,14 @@ import org.springframework.stereotype.Component;
 @Component
 public class TaskImageHome {
 	
-	private TaskImageDAO taskImageHomeDao = TaskImageDAO.getInstance();
+	private TaskImageDAO taskImageDao = TaskImageDAO.getInstance();
 	
 	/**
 	 * A null image is ignored and never passed to the DAO.
 	 */
 	public void save (TaskImage taskImage ) {
 		if (null != taskImage) {
-			taskImageHomeDao.save(taskImage);
+			taskImageDao.save(taskImage);
 		}
 	}
 
