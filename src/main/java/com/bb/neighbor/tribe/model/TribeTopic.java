@@ -51,19 +51,17 @@ public class TribeTopic extends BasicEntry {
 	private Integer isTop;
 
 	/**
-	 * The field has the same name as its type. It is transient, so it is null on load until set.
+	 * Transient, so it is null on load until set.
 	 */
 	@Transient
-	private Tribe Tribe;
+	private Tribe tribe;
 
 	public Tribe getTribe() {
-		return Tribe;
+		return tribe;
 	}
 
 	public void setTribe(Tribe tribe) {
-		// The parameter is lower-case tribe, so Tribe here can only be the field and needs no
-		// "this.".
-		Tribe = tribe;
+		this.tribe = tribe;
 	}
 
 	public Integer getIsTop() {
