@@ -316,7 +316,7 @@ public class HouseInfo extends BasicEntry {
 	 * persisted.
 	 */
 	public String getCheckInTime() {
-		return DateFormat.longToStr(checkInTime == null ? null : checkInTime, "yyyy-MM-dd");
+		return DateFormat.longToStr(checkInTime, "yyyy-MM-dd");
 	}
 	public void setCheckInTime(Long checkInTime) {
 		this.checkInTime = checkInTime;

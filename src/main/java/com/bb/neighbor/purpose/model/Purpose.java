@@ -107,7 +107,7 @@ public class Purpose extends BasicEntry {
 	 * copied through this pair.
 	 */
 	public String getCheckInTime() {
-		return DateFormat.longToStr(checkInTime == null ? null : checkInTime, "yyyy-MM-dd");
+		return DateFormat.longToStr(checkInTime, "yyyy-MM-dd");
 	}
 	public void setCheckInTime(Long checkInTime) {
 		this.checkInTime = checkInTime;
