@@ -145,8 +145,7 @@ public class PurposeHome {
 		if(purpose==null || purpose.getHouseId()==null){
 			return null;
 		}
-		// The house id is held as Integer but looked up by its string form.
-		HouseInfo hi = houseDao.findById(String.valueOf(purpose.getHouseId()));
+		HouseInfo hi = houseDao.findById(purpose.getHouseId());
 		PurposeUtils.setPurposeSearchParam(purpose, hi, query);
 		query.offset((pageNum-1) * limit).limit(limit);
 		return purposeDao.findList(query);
@@ -158,7 +157,7 @@ public class PurposeHome {
 			// Returns 0 in the same cases where getPurposeListByPurpose returns null.
 			return 0;
 		}
-		HouseInfo hi = houseDao.findById(String.valueOf(purpose.getHouseId()));
+		HouseInfo hi = houseDao.findById(purpose.getHouseId());
 		PurposeUtils.setPurposeSearchParam(purpose, hi, query);
 		return (int)query.countAll();
 	}
