@@ -88,7 +88,7 @@ public class OperationTaskRenrenTest extends ServiceTestBase {
 	@Test
 	public void renrenProfileFillsANewUserOnly() {
 		JSONObject renren = (JSONObject) JSONValue.parse("{\"uid\":42,\"name\":\"张三\",\"sex\":1,\"zidou\":0,\"vip\":1,"
-				+ "\"headurl\":\"h\",\"tinyurl\":\"t\",\"mainurl\":\"m\",\"star\":\"1\",\"birthday\":\"1990-01-01\","
+				+ "\"headurl\":\"h\",\"tinyurl\":\"t\",\"mainurl\":\"m\",\"star\":1,\"birthday\":\"1990-01-01\","
 				+ "\"hometown_location\":{\"province\":\"北京\",\"city\":\"海淀\"},"
 				+ "\"work_history\":[{\"company_name\":\"公司\",\"description\":\"d\",\"start_date\":\"2012-07\",\"end_date\":\"\"}],"
 				+ "\"university_history\":[{\"department\":\"计算机\",\"name\":\"北京大学\",\"year\":2008}],"
@@ -97,6 +97,7 @@ public class OperationTaskRenrenTest extends ServiceTestBase {
 		assertEquals(Long.valueOf(42), user.getRenrenUserId());
 		assertEquals("张三", user.getUserName());
 		assertEquals(Integer.valueOf(0), user.getIsActivate());
+		assertEquals(Long.valueOf(1), user.getStar());
 		assertEquals(DateFormat.stringToLong("1990-01-01", "yyyy-MM-dd"), user.getBirthday());
 		assertEquals(Integer.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1990), user.getAge());
 		assertEquals("海淀", user.getHometown().getCity());

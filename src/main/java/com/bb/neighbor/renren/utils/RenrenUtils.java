@@ -36,7 +36,7 @@ public class RenrenUtils {
 			u.setSex((Long)currentUser.get("sex"));
 			u.setTinyUrl((String)currentUser.get("tinyurl"));
 			u.setMainUrl((String)currentUser.get("mainurl"));
-			u.setStar((String)currentUser.get("star"));
+			u.setStar((Long)currentUser.get("star"));
 			u.setZidou((Long)currentUser.get("zidou"));
 			u.setVip((Long)currentUser.get("vip"));
 			u.setBirthday(DateFormat.stringToLong((String)currentUser.get("birthday"), "yyyy-MM-dd"));

@@ -24,7 +24,7 @@ public class UserInfo extends BasicEntry {
 	private String headUrl;	// 头像
 	private String tinyUrl;	// 小头像
 	private String mainUrl;	// 大头像
-	private String star;	// 是否星级用户
+	private Long star;	// 是否星级用户
 	private Long birthday;	// 生日
 	private Integer age;	// 年龄
 	private Hometown hometown;	// 家乡
@@ -120,11 +120,11 @@ public class UserInfo extends BasicEntry {
 		this.mainUrl = mainUrl;
 	}
 
-	public String getStar() {
+	public Long getStar() {
 		return star;
 	}
 
-	public void setStar(String star) {
+	public void setStar(Long star) {
 		this.star = star;
 	}
 
